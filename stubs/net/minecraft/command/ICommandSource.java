@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft and Forge).
+package net.minecraft.command;
+
+public interface ICommandSource {
+	ICommandSource field_213139_a_ = new ICommandSource() {
+	};
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft and Forge).
+package net.minecraft.util;
+
+public enum SoundCategory {
+	NEUTRAL
+}

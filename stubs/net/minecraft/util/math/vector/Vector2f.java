@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft and Forge).
+package net.minecraft.util.math.vector;
+
+public class Vector2f {
+	public static final Vector2f field_189974_a = new Vector2f();
+}

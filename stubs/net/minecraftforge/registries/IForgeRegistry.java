@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft and Forge).
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+	void register(V value);
+
+	V getValue(ResourceLocation key);
+
+	Class<V> getRegistrySuperType();
+}
