@@ -52,9 +52,11 @@ class TimeStopTest {
 		ServerWorld world = world();
 		ServerPlayerEntity user = spawn(world, new ServerPlayerEntity(world), 1, 2);
 		set(user, "chronos:delay", 40);
+		world.func_82736_K().func_223585_a(GameRules.field_223598_a).func_223570_a(false, null);
 		user.func_70071_h_();
-		for (String saved : new String[] {"daylight_cycle", "fire_tick", "insomnia", "mob_spawning", "weather_cycle", "drowning_damage", "fire_damage"})
+		for (String saved : new String[] {"daylight_cycle", "insomnia", "mob_spawning", "weather_cycle", "drowning_damage", "fire_damage"})
 			assertTrue(flag(user, "chronos:" + saved), saved);
+		assertFalse(flag(user, "chronos:fire_tick"));
 		assertEquals(3, value(user, "chronos:tickspeed"));
 		STOPPED_RULES.forEach(rule -> assertFalse(world.func_82736_K().func_223586_b(rule), rule.toString()));
 		assertEquals("(0.0, 0.0, 0.0): gamerule randomTickSpeed 0", commands(world).get(0));
