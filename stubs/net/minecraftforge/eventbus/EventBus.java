@@ -24,7 +24,7 @@ public class EventBus implements IEventBus {
 
 	@Override
 	public boolean post(Event event) {
-		for (Handler handler : new ArrayList<>(handlers))
+		for (Handler handler : handlers)
 			if (handler.takes(event))
 				handler.call(event);
 		return false;
