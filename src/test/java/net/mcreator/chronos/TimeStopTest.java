@@ -106,7 +106,7 @@ class TimeStopTest {
 	}
 
 	@Test
-	void releaseUndoesTheStopOnceAndDealsTheStoredDamage() {
+	void releaseRestoresTheSavedRulesOnceAndDealsTheStoredDamage() {
 		ServerWorld world = world();
 		ServerPlayerEntity user = spawn(world, new ServerPlayerEntity(world), 0, 0);
 		ServerPlayerEntity other = spawn(world, new ServerPlayerEntity(world), 10, 10);
@@ -115,11 +115,12 @@ class TimeStopTest {
 		store(hit, 25, 0.3, 0.4, -0.2);
 		store(grazed, 5, 0.3, 0, 0.2);
 		set(user, "chronos:delay", 40);
+		world.func_82736_K().func_223585_a(GameRules.field_223601_d).func_223570_a(false, null);
 		for (int tick = 0; tick < 200; tick++)
 			world.func_72835_b(() -> true);
 		commands(world).clear();
 		world.func_72835_b(() -> true);
-		STOPPED_RULES.forEach(rule -> assertTrue(world.func_82736_K().func_223586_b(rule), rule.toString()));
+		STOPPED_RULES.forEach(rule -> assertEquals(rule != GameRules.field_223601_d, world.func_82736_K().func_223586_b(rule), rule.toString()));
 		assertEquals(Arrays.asList("(0.0, 0.0, 0.0): gamerule randomTickSpeed 3",
 				"(0.0, 64.0, 0.0): execute positioned ~ ~ ~ as @e[distance=0.1..] run data merge entity @s {NoAI:0b,Silent:0b,Fuse:30}"), commands(world));
 		assertFalse(other.func_70644_a(TimeStopPotion.potion));
@@ -130,7 +131,7 @@ class TimeStopTest {
 		assertEquals(0, value(hit, "chronos:damage"));
 		assertEquals(Collections.singletonList("chronos:time_stop_impact at (20, 64, 3) volume 0.05"), world.playedSounds);
 		assertEquals("(0.3, 0.4, -0.2)", hit.func_213322_ci().toString());
-		assertEquals("(0.0, 0.0, 0.0)", grazed.func_213322_ci().toString());
+		assertEquals("(0.3, 0.0, 0.2)", grazed.func_213322_ci().toString());
 		assertFalse(flag(user, "chronos:time_stop_used"));
 		world.func_72835_b(() -> true);
 		assertEquals(2, commands(world).size());

@@ -124,35 +124,34 @@ public class TimeStopDurationProcedure extends ChronosModElements.ModElement {
 			// exactly 0, not on negative values.
 			if (((entity.getPersistentData().func_74769_h("chronos:duration")) == 0)
 					&& (CheckerCounterProcedure.executeProcedure(ImmutableMap.of("entity", entity)) == 0)) {
-				// The rules are switched on with true here, not set from the values saved by
-				// DelayStopTimeProcedure.
+				// Restore the rules saved by DelayStopTimeProcedure
 				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(true, ((World) world).func_73046_m());
+					((World) world).func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(entity.getPersistentData().func_74767_n("chronos:daylight_cycle"), ((World) world).func_73046_m());
 				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_223598_a).func_223570_a(true, ((World) world).func_73046_m());
+					((World) world).func_82736_K().func_223585_a(GameRules.field_223598_a).func_223570_a(entity.getPersistentData().func_74767_n("chronos:fire_tick"), ((World) world).func_73046_m());
 				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_226682_y_).func_223570_a(true, ((World) world).func_73046_m());
-				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_223620_w).func_223570_a(true, ((World) world).func_73046_m());
-				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_223617_t).func_223570_a(true, ((World) world).func_73046_m());
-				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_226679_A_).func_223570_a(true, ((World) world).func_73046_m());
+					((World) world).func_82736_K().func_223585_a(GameRules.field_226682_y_).func_223570_a(entity.getPersistentData().func_74767_n("chronos:insomnia"), ((World) world).func_73046_m());
 				if (world instanceof World)
 					((World) world).func_82736_K().func_223585_a(GameRules.field_223620_w).func_223570_a(true, ((World) world).func_73046_m());
 				if (world instanceof World)
+					((World) world).func_82736_K().func_223585_a(GameRules.field_223617_t).func_223570_a(entity.getPersistentData().func_74767_n("chronos:weather_cycle"), ((World) world).func_73046_m());
+				if (world instanceof World)
+					((World) world).func_82736_K().func_223585_a(GameRules.field_226679_A_).func_223570_a(entity.getPersistentData().func_74767_n("chronos:drowning_damage"), ((World) world).func_73046_m());
+				if (world instanceof World)
 					((World) world).func_82736_K().func_223585_a(GameRules.field_223620_w).func_223570_a(true, ((World) world).func_73046_m());
 				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_223601_d).func_223570_a(true, ((World) world).func_73046_m());
+					((World) world).func_82736_K().func_223585_a(GameRules.field_223620_w).func_223570_a(true, ((World) world).func_73046_m());
 				if (world instanceof World)
-					((World) world).func_82736_K().func_223585_a(GameRules.field_226681_C_).func_223570_a(true, ((World) world).func_73046_m());
-				// This sets the numeric rule to 3 by command, using the same source setup as the
-				// one that set it to 0.
+					((World) world).func_82736_K().func_223585_a(GameRules.field_223601_d).func_223570_a(entity.getPersistentData().func_74767_n("chronos:mob_spawning"), ((World) world).func_73046_m());
+				if (world instanceof World)
+					((World) world).func_82736_K().func_223585_a(GameRules.field_226681_C_).func_223570_a(entity.getPersistentData().func_74767_n("chronos:fire_damage"), ((World) world).func_73046_m());
+				// The saved tick speed is restored by command, with the same source as the one that
+				// set it to 0.
 				if ((world instanceof ServerWorld) && (((World) world).func_73046_m() != null))
 					((World) world).func_73046_m().func_195571_aL().func_197059_a(
 							new CommandSource(ICommandSource.field_213139_a_, new Vector3d(0, 0, 0), Vector2f.field_189974_a, ((ServerWorld) world).func_201672_e(), 4,
 									"", new StringTextComponent(""), ((World) world).func_73046_m(), null).func_197031_a(),
-							(String.format("gamerule %s %d", (GameRules.field_223610_m).toString(), 3)));
+							(String.format("gamerule %s %d", (GameRules.field_223610_m).toString(), (int) entity.getPersistentData().func_74769_h("chronos:tickspeed"))));
 				entity.getPersistentData().func_74757_a("chronos:used", (false));
 				// Unfreeze the entities around the user
 				if (world instanceof ServerWorld)
@@ -210,11 +209,10 @@ public class TimeStopDurationProcedure extends ChronosModElements.ModElement {
 					// The damage is cleared for every entity in the box, the user included, so it
 					// cannot be applied twice.
 					entityiterator.getPersistentData().func_74780_a("chronos:damage", (0));
-					// Velocity is restored only when all three stored components are non-zero. For
-					// example, (0.3, 0, 0.2) is not restored because vy is 0.
+					// Velocity is restored unless all three stored components are zero.
 					if (!((entityiterator.getPersistentData().func_74769_h("chronos:entity_vx")) == 0)
-							&& !((entityiterator.getPersistentData().func_74769_h("chronos:entity_vy")) == 0)
-							&& !((entityiterator.getPersistentData().func_74769_h("chronos:entity_vz")) == 0)) {
+							|| !((entityiterator.getPersistentData().func_74769_h("chronos:entity_vy")) == 0)
+							|| !((entityiterator.getPersistentData().func_74769_h("chronos:entity_vz")) == 0)) {
 						entityiterator.func_213293_j(entityiterator.getPersistentData().func_74769_h("chronos:entity_vx"),
 								entityiterator.getPersistentData().func_74769_h("chronos:entity_vy"),
 								entityiterator.getPersistentData().func_74769_h("chronos:entity_vz"));

@@ -32,12 +32,13 @@ public class TimeStopOnPotionActiveTickProcedure extends ChronosModElements.ModE
 			// The entity is moved back to the stored position on every call.
 			_ent.func_70634_a((entity.getPersistentData().func_74769_h("chronos:entity_x")), (entity.getPersistentData().func_74769_h("chronos:entity_y")),
 					(entity.getPersistentData().func_74769_h("chronos:entity_z")));
-			// A ServerPlayerEntity gets a second call with the same coordinates, its current
-			// rotation and an empty flag set.
+			// A ServerPlayerEntity gets a second call with the same coordinates, the stored
+			// facing and an empty flag set.
 			if (_ent instanceof ServerPlayerEntity) {
 				((ServerPlayerEntity) _ent).field_71135_a.func_175089_a((entity.getPersistentData().func_74769_h("chronos:entity_x")),
-						(entity.getPersistentData().func_74769_h("chronos:entity_y")), (entity.getPersistentData().func_74769_h("chronos:entity_z")), _ent.field_70177_z,
-						_ent.field_70125_A, Collections.emptySet());
+						(entity.getPersistentData().func_74769_h("chronos:entity_y")), (entity.getPersistentData().func_74769_h("chronos:entity_z")),
+						(float) (entity.getPersistentData().func_74769_h("chronos:facing_yaw")),
+						(float) (entity.getPersistentData().func_74769_h("chronos:facing_pitch")), Collections.emptySet());
 			}
 		}
 		// Pin motion and facing to the stored values
