@@ -27,22 +27,19 @@ public class TimeStopOnPotionActiveTickProcedure extends ChronosModElements.ModE
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		{
-			Entity _ent = entity;
-			// The entity is moved back to the stored position on every call.
-			_ent.func_70634_a((entity.getPersistentData().func_74769_h("chronos:entity_x")), (entity.getPersistentData().func_74769_h("chronos:entity_y")),
-					(entity.getPersistentData().func_74769_h("chronos:entity_z")));
-			// A ServerPlayerEntity gets a second call with the same coordinates, the stored
-			// facing and an empty flag set.
-			if (_ent instanceof ServerPlayerEntity) {
-				((ServerPlayerEntity) _ent).field_71135_a.func_175089_a((entity.getPersistentData().func_74769_h("chronos:entity_x")),
-						(entity.getPersistentData().func_74769_h("chronos:entity_y")), (entity.getPersistentData().func_74769_h("chronos:entity_z")),
-						(float) (entity.getPersistentData().func_74769_h("chronos:facing_yaw")),
-						(float) (entity.getPersistentData().func_74769_h("chronos:facing_pitch")), Collections.emptySet());
-			}
+		// The entity is moved back to the stored position on every call.
+		entity.func_70634_a((entity.getPersistentData().func_74769_h("chronos:entity_x")), (entity.getPersistentData().func_74769_h("chronos:entity_y")),
+				(entity.getPersistentData().func_74769_h("chronos:entity_z")));
+		// A ServerPlayerEntity gets a second call with the same coordinates, the stored
+		// facing and an empty flag set.
+		if (entity instanceof ServerPlayerEntity) {
+			((ServerPlayerEntity) entity).field_71135_a.func_175089_a((entity.getPersistentData().func_74769_h("chronos:entity_x")),
+					(entity.getPersistentData().func_74769_h("chronos:entity_y")), (entity.getPersistentData().func_74769_h("chronos:entity_z")),
+					(float) (entity.getPersistentData().func_74769_h("chronos:facing_yaw")),
+					(float) (entity.getPersistentData().func_74769_h("chronos:facing_pitch")), Collections.emptySet());
 		}
 		// Pin motion and facing to the stored values
-		for (int index0 = 0; index0 < (int) (100); index0++) {
+		for (int index0 = 0; index0 < 100; index0++) {
 			// Each pass writes the same values, so 100 passes end in the same state as one.
 			entity.func_213293_j(0, 0, 0);
 			// The stored yaw is written into each of the following yaw fields so they all agree.
