@@ -6,7 +6,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import net.mcreator.chronos.ChronosMod;
@@ -21,7 +20,6 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector2f;
@@ -99,9 +97,9 @@ public class TimeStopDurationProcedure extends ChronosModElements.ModElement {
 			List<Entity> _entfound = world.func_175647_a(Entity.class, new AxisAlignedBB(i - 500, j - 500, k - 500, i + 500,
 					j + 500, k + 500), null).stream().sorted(new Object() {
 						Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
-							return Comparator.comparing((Function<Entity, Double>) (_entcnd -> {
+							return Comparator.comparing(_entcnd -> {
 								return _entcnd.func_70092_e(_x, _y, _z);
-							}));
+							});
 						}
 					}.compareDistOf(i, j, k)).collect(Collectors.toList());
 			for (Entity entityiterator : _entfound) {
@@ -176,9 +174,9 @@ public class TimeStopDurationProcedure extends ChronosModElements.ModElement {
 				List<Entity> _entfound = world.func_175647_a(Entity.class, new AxisAlignedBB(i - 5000, j - 5000, k - 5000, i + 5000,
 						j + 5000, k + 5000), null).stream().sorted(new Object() {
 							Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
-								return Comparator.comparing((Function<Entity, Double>) (_entcnd -> {
+								return Comparator.comparing(_entcnd -> {
 									return _entcnd.func_70092_e(_x, _y, _z);
-								}));
+								});
 							}
 						}.compareDistOf(i, j, k)).collect(Collectors.toList());
 				for (Entity entityiterator : _entfound) {
@@ -193,11 +191,11 @@ public class TimeStopDurationProcedure extends ChronosModElements.ModElement {
 							if (world instanceof World && !world.func_201670_d()) {
 								((World) world).func_184133_a(null,
 										new BlockPos((int) (entityiterator.func_226277_ct_()), (int) (entityiterator.func_226278_cu_()), (int) (entityiterator.func_226281_cx_())),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("chronos:time_stop_impact")),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("chronos:time_stop_impact")),
 										SoundCategory.NEUTRAL, (float) 0.05, (float) 1);
 							} else {
 								((World) world).func_184134_a(entityiterator.func_226277_ct_(), entityiterator.func_226278_cu_(), entityiterator.func_226281_cx_(),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("chronos:time_stop_impact")),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("chronos:time_stop_impact")),
 										SoundCategory.NEUTRAL, (float) 0.05, (float) 1, false);
 							}
 						}

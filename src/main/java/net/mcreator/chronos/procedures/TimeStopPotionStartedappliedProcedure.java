@@ -13,7 +13,7 @@ public class TimeStopPotionStartedappliedProcedure extends ChronosModElements.Mo
 		super(instance, 38);
 	}
 
-	public static void executeProcedure(java.util.Map<String, Object> dependencies) {
+	public static void executeProcedure(Map<String, Object> dependencies) {
 		// A missing "entity" key logs a warning, but a key mapped to null returns silently; either
 		// way nothing is stored.
 		if (dependencies.get("entity") == null) {
